@@ -1,0 +1,10 @@
+// Stands in for the Facebook Audience Network SDK: an exception to log.
+package com.facebook.ads.internal;
+
+public class mc {
+    final Exception a;
+
+    public mc(Exception exception) {
+        this.a = exception;
+    }
+}
