@@ -2,26 +2,19 @@
 package com.facebook.ads;
 
 public class AdError {
-    public static final AdError SHOW_CALLED_BEFORE_LOAD_ERROR = new AdError(7004, "Show called before the ad loaded");
+    public static final AdError SHOW_CALLED_BEFORE_LOAD_ERROR = new AdError(7004);
 
     private final int errorCode;
-    private final String errorMessage;
 
-    public AdError(int errorCode, String errorMessage) {
+    public AdError(int errorCode) {
         this.errorCode = errorCode;
-        this.errorMessage = errorMessage;
     }
 
     public static AdError internalError(int errorCode) {
-        return new AdError(errorCode, "Internal error");
+        return new AdError(errorCode);
     }
 
     public int getErrorCode() {
         return errorCode;
-    }
-
-    @Override
-    public String toString() {
-        return errorCode + ": " + errorMessage;
     }
 }

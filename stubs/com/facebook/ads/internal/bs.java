@@ -35,7 +35,7 @@ public class bs {
                     return;
                 }
                 if (b.a == null || b.a.isEmpty()) {
-                    c.a(new AdError(1001, "No placement id"));
+                    c.a(new AdError(1001));
                 } else {
                     e = System.currentTimeMillis() + 60 * 60 * 1000;
                     c.a(bs.this);
