@@ -1,4 +1,5 @@
-// Stands in for the Facebook Audience Network SDK: an empty banner view 50 dp high, with no network; a load reports loaded later on the main thread.
+// Stands in for the Facebook Audience Network SDK: an empty banner view 50 dp high, with no
+// network; a load reports loaded later on the main thread.
 package com.facebook.ads;
 
 import android.content.Context;

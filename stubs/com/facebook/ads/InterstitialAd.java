@@ -1,5 +1,5 @@
-// Stands in for the Facebook Audience Network SDK: an interstitial with no network. A load reports loaded, and show() reports displayed and then
-// dismissed, each later on the main thread.
+// Stands in for the Facebook Audience Network SDK: an interstitial with no network. A load reports
+// loaded, and show() reports displayed and then dismissed, each later on the main thread.
 package com.facebook.ads;
 
 import android.content.Context;

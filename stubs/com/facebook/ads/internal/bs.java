@@ -1,5 +1,6 @@
-// Stands in for the Facebook Audience Network SDK: the ad controller, with no network. A load reports later on the main thread: an error
-// where the placement id is empty, else loaded, valid for an hour.
+// Stands in for the Facebook Audience Network SDK: the ad controller, with no network. A load
+// reports later on the main thread: an error where the placement id is empty, else loaded, valid
+// for an hour.
 package com.facebook.ads.internal;
 
 import android.content.Context;

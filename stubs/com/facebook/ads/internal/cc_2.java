@@ -1,5 +1,5 @@
-// Stands in for the Facebook Audience Network SDK: a rewarded video session: its context, placement id, load extras, reward data, ad and
-// the listener that hears its events.
+// Stands in for the Facebook Audience Network SDK: a rewarded video session: its context, placement
+// id, load extras, reward data, ad and the listener that hears its events.
 package com.facebook.ads.internal;
 
 import android.content.Context;

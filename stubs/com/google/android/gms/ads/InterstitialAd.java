@@ -1,5 +1,5 @@
-// Stands in for Google's Mobile Ads SDK (AdMob): an interstitial with no network. A load reports loaded, and show() reports displayed and
-// then closed, each later on the main thread.
+// Stands in for Google's Mobile Ads SDK (AdMob): an interstitial with no network. A load reports
+// loaded, and show() reports closed, each later on the main thread.
 package com.google.android.gms.ads;
 
 import android.content.Context;
