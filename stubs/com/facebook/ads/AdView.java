@@ -1,5 +1,5 @@
 // Stands in for the Facebook Audience Network SDK: an empty banner view 50 dp high, with no
-// network; a load reports loaded later on the main thread.
+// network; a load reports loaded later on the main thread, unless the view is destroyed first.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View implements Ad {
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener adListener;
 
     public AdView(Context context, String placementId, AdSize adSize) {
@@ -24,11 +25,15 @@ public class AdView extends View implements Ad {
     }
 
     public void loadAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
                 adListener.onAdLoaded(AdView.this);
             }
         });
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -1,5 +1,6 @@
 // Stands in for the Facebook Audience Network SDK: an interstitial with no network. A load reports
-// loaded, and show() reports displayed and then dismissed, each later on the main thread.
+// loaded, and show() reports displayed and then dismissed, each later on the main thread; destroy()
+// drops the reports still to come.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -34,5 +35,9 @@ public class InterstitialAd implements Ad {
                 adListener.onInterstitialDismissed(InterstitialAd.this);
             }
         });
+    }
+
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
     }
 }

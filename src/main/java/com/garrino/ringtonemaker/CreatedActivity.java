@@ -34,7 +34,7 @@ public class CreatedActivity extends AppCompatActivity {
      * refilling.
      */
     public static ArrayList<String> arrayList;
-    public static LinearLayout linearLayout;
+    public LinearLayout linearLayout;
     AdRequest adRequest1;
     AdView adView;
     ACProgressFlower dialog;
@@ -189,6 +189,13 @@ public class CreatedActivity extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        super.onDestroy();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {

@@ -461,7 +461,7 @@ public class MainActivity extends AppCompatActivity {
                     // finishAffinity() ends the task.
                     editRate.commit();
 
-                    Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
+                    Uri uri = Uri.parse("market://details?id=" + getPackageName());
                     Intent i = new Intent(Intent.ACTION_VIEW, uri);
                     try {
                         startActivity(i);
@@ -497,7 +497,7 @@ public class MainActivity extends AppCompatActivity {
                 dont.putString("no", "noThisApp");
                 dont.putString("true", null);
                 dont.commit();
-                Uri uri = Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName());
+                Uri uri = Uri.parse("market://details?id=" + getPackageName());
                 Intent i = new Intent(Intent.ACTION_VIEW, uri);
                 try {
                     startActivity(i);
@@ -550,6 +550,17 @@ public class MainActivity extends AppCompatActivity {
                 doubleBackToExitPressedOnce = false;
             }
         }, 2000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView1 != null) {
+            adView1.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        super.onDestroy();
     }
 
     /**

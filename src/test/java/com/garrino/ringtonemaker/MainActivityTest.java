@@ -156,7 +156,7 @@ public class MainActivityTest {
         assertEquals("noThisApp", preferences.getString("no", null));
         Intent store = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("http://play.google.com/store/apps/details?id=com.garrino.ringtonemaker", store.getDataString());
+        assertEquals("market://details?id=com.garrino.ringtonemaker", store.getDataString());
         assertTrue(activity.isFinishing());
     }
 

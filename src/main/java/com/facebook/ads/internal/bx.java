@@ -133,7 +133,7 @@ public class bx implements bv {
      */
     public void a(RewardData rewardData) {
         b.f = rewardData;
-        if (d) {
+        if (d && c != null) {
             c.a(rewardData);
         }
     }

@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
+import com.facebook.ads.RewardData;
 import com.facebook.ads.S2SRewardedVideoAdExtendedListener;
 
 import org.junit.Test;
@@ -59,6 +60,17 @@ public class bxTest {
         assertTrue(manager.a(0));
         assertFalse(manager.a(0));
         assertEquals(Arrays.asList("loaded", "error " + AdError.SHOW_CALLED_BEFORE_LOAD_ERROR.getErrorCode()), heard);
+    }
+
+    @Test
+    public void rewardDataSetAfterADestroyStaysOnTheSession() {
+        bx manager = manager(RuntimeEnvironment.getApplication(), "placement");
+        manager.a("unique", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        manager.a();
+        RewardData rewardData = new RewardData();
+        manager.a(rewardData);
+        assertSame(rewardData, manager.b.f);
     }
 
     @Test
