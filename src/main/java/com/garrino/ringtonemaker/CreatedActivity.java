@@ -126,7 +126,7 @@ public class CreatedActivity extends AppCompatActivity {
             adView1 = new com.facebook.ads.AdView(getApplicationContext(), getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
 
             // Add the adView to the layout.
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(adView1);
 
             // Listen for ad events, then request an ad.
@@ -156,7 +156,7 @@ public class CreatedActivity extends AppCompatActivity {
 
         } else if (globalVariable.getAds_id().equals("admob")) {
             //Admob
-            adView = (AdView) findViewById(R.id.ad_view);
+            adView = findViewById(R.id.ad_view);
             adRequest1 = new AdRequest.Builder()
                     .addTestDevice("YOUR_TEST_DEVICE_ID")
                     .build();
@@ -180,7 +180,7 @@ public class CreatedActivity extends AppCompatActivity {
             linearLayout.setVisibility(View.GONE);
         }
 
-        this.recyclerView = (RecyclerView) findViewById(R.id.rv_mycreation);
+        this.recyclerView = findViewById(R.id.rv_mycreation);
         this.recyclerView.setHasFixedSize(true);
         // One span, vertical orientation, not reversed: a single-column list.
         this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1, 1, false));

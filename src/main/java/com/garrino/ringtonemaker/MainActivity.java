@@ -109,7 +109,7 @@ public class MainActivity extends AppCompatActivity {
         if (globalVariable.getAds_id().equals("facebook")) {
             interstitialAd = new InterstitialAd(this, getString(R.string.interstitial));
             adView1 = new com.facebook.ads.AdView(getApplicationContext(), getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(adView1);
             adView1.setAdListener(new AdListener() {
                 @Override
@@ -438,11 +438,11 @@ public class MainActivity extends AppCompatActivity {
         View promptView = layoutInflater.inflate(R.layout.abc, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(MainActivity.this);
         alertDialogBuilder.setView(promptView);
-        final android.app.AlertDialog alertD = alertDialogBuilder.create();
+        final AlertDialog alertD = alertDialogBuilder.create();
 
         LinearLayout tvLater = promptView.findViewById(R.id.tvLater);
         LinearLayout tvRateNow = promptView.findViewById(R.id.tvRateNow);
-        RatingBar ratingBar = (RatingBar) promptView.findViewById(R.id.ratUs);
+        RatingBar ratingBar = promptView.findViewById(R.id.ratUs);
 
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
@@ -511,7 +511,7 @@ public class MainActivity extends AppCompatActivity {
 
         // A transparent window background lets the custom layout's own shape show without the
         // default dialog frame.
-        alertD.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        alertD.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         alertD.show();
     }
