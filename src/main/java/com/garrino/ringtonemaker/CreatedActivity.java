@@ -182,8 +182,8 @@ public class CreatedActivity extends AppCompatActivity {
 
         this.recyclerView = findViewById(R.id.rv_mycreation);
         this.recyclerView.setHasFixedSize(true);
-        // One span, vertical orientation, not reversed: a single-column list.
-        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1, 1, false));
+        // One span, not reversed: a single-column list.
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 1, GridLayoutManager.VERTICAL, false));
         this.recyclerListAdapter = new RecyclerListAdapter(this, arrayList);
         this.recyclerView.setAdapter(this.recyclerListAdapter);
 

@@ -397,7 +397,7 @@ public class MainActivity extends AppCompatActivity {
      * below runs either way, and its results are not acted on.
      */
     public void DevicesPrimession() {
-        if(android.os.Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(!Settings.System.canWrite(getApplicationContext())) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,Uri.parse("package:"+getPackageName()));
                 startActivityForResult(intent,200);

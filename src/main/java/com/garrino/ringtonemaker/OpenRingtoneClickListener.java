@@ -1,6 +1,5 @@
 package com.garrino.ringtonemaker;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.support.v4.content.FileProvider;
 import android.view.View;
@@ -20,7 +19,6 @@ public class OpenRingtoneClickListener implements View.OnClickListener {
     }
 
     @Override
-    @SuppressLint("WrongConstant")
     public void onClick(View view) {
 
         File file = new File(this.recyclerListAdapter.arrayList.get(this.position));
@@ -29,7 +27,6 @@ public class OpenRingtoneClickListener implements View.OnClickListener {
         intent.setAction(Intent.ACTION_VIEW);
         // Lets the player app read the content URI without storage permission.
         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setFlags(1);
         // The authority must match a provider declared for this app. getUriForFile throws if the
         // file lies outside its configured paths.
         intent.setDataAndType(FileProvider.getUriForFile(this.recyclerListAdapter.context, "com.garrino.ringtonemaker.provider", file), "audio/*");
