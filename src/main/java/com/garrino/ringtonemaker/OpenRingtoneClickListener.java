@@ -13,9 +13,9 @@ public class OpenRingtoneClickListener implements View.OnClickListener {
     /**
      * The position is fixed when this listener is created, not read at click time.
      */
-    OpenRingtoneClickListener(RecyclerListAdapter recyclerListAdapter, int i) {
+    OpenRingtoneClickListener(RecyclerListAdapter recyclerListAdapter, int position) {
         this.recyclerListAdapter = recyclerListAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
