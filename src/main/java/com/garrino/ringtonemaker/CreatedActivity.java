@@ -33,7 +33,7 @@ public class CreatedActivity extends AppCompatActivity {
      * This list is static and survives activity recreation. It is cleared in onCreate before
      * refilling.
      */
-    public static ArrayList<String> arrayList;
+    public static ArrayList<String> arrayList = new ArrayList<>();
     public LinearLayout linearLayout;
     AdRequest adRequest1;
     AdView adView;
@@ -44,10 +44,6 @@ public class CreatedActivity extends AppCompatActivity {
     private com.facebook.ads.AdView adView1;
     private InterstitialAd interstitialAd;
     private final String TAG = MainActivity.class.getSimpleName();
-
-    static {
-        CreatedActivity.arrayList = new ArrayList();
-    }
 
     /**
      * Reads only the top level of the folder. listFiles returns null when the folder is missing or
@@ -107,7 +103,6 @@ public class CreatedActivity extends AppCompatActivity {
         arrayList.clear();
 
 
-        StringBuilder sb = new StringBuilder();
         String path = Environment.getExternalStorageDirectory().toString();
         // File collapses the doubled slash.
         String direc = path + "//My Name Ringtone/";
