@@ -20,11 +20,6 @@ public class bx implements bv {
     boolean d = false;
     final S2SRewardedVideoAdExtendedListener e;
 
-    // Lets the load callback destroy the current ad without firing its callback
-    static void access$2500(bx adManager, boolean shouldCallback) {
-        adManager.a(shouldCallback);
-    }
-
     public bx(
             cc_2 adSession,
             cf adDataBundle,
@@ -77,7 +72,21 @@ public class bx implements bv {
             params.a(b.d);
             params.b(b.e);
             c = new bs(b.a, params);
-            c.a(new bx$1(this));
+            // A loaded ad becomes ready to show; a failed load is dropped without a callback.
+            // Either way the session's listener hears of it.
+            c.a(new o() {
+                @Override
+                public void a(bs controller) {
+                    d = true;
+                    e.onAdLoaded(b.a());
+                }
+
+                @Override
+                public void a(AdError adError) {
+                    bx.this.a(false);
+                    e.onError(b.a(), adError);
+                }
+            });
             c.b(uniqueId);
         } catch (Exception e) {
             Log.e(a, "Error loading rewarded video ad", e);
