@@ -8,24 +8,24 @@ import com.facebook.ads.S2SRewardedVideoAdExtendedListener;
 import com.facebook.ads.internal.protocol.AdPlacementType;
 
 /**
- * Holds at most one rewarded video ad in c. d marks that ad as ready to show. It is cleared on
- * every new load and after every show.
+ * Holds at most one rewarded video ad in adController. adLoaded marks that ad as ready to show.
+ * It is cleared on every new load and after every show.
  */
 public class bx implements bv {
 
-    private static final String a = "bx";
+    private static final String TAG = "bx";
 
-    private bs c;
-    final cc_2 b;
-    boolean d = false;
-    final S2SRewardedVideoAdExtendedListener e;
+    private bs adController;
+    final cc_2 adSession;
+    boolean adLoaded = false;
+    final S2SRewardedVideoAdExtendedListener listener;
 
     public bx(
             cc_2 adSession,
             cf adDataBundle,
             String payload) {
-        this.b = adSession;
-        this.e =
+        this.adSession = adSession;
+        this.listener =
                 new cg(
                         payload,
                         adDataBundle,
@@ -35,23 +35,23 @@ public class bx implements bv {
 
     // Returns -1 while no ad is held
     public long b() {
-        if (c != null) {
-            return c.h();
+        if (adController != null) {
+            return adController.h();
         }
         return -1L;
     }
 
     public boolean c() {
-        return c == null || c.g();
+        return adController == null || adController.g();
     }
 
     public void a(String uniqueId, boolean shouldCacheVideo) {
         try {
-            // When c is set but d is false, an earlier load has not finished. That ad is still
-            // discarded below.
-            if (!d && c != null) {
+            // When adController is set but adLoaded is false, an earlier load has not finished.
+            // That ad is still discarded below.
+            if (!adLoaded && adController != null) {
                 Log.w(
-                        a,
+                        TAG,
                         "An ad load is already in progress. You should wait for adLoaded() to be called");
             }
 
@@ -60,40 +60,40 @@ public class bx implements bv {
             a(false);
 
             // Blocks showing until the new ad reports loaded.
-            d = false;
+            adLoaded = false;
             bl params =
                     new bl(
-                            b.b,
+                            adSession.b,
                             if_.REWARDED_VIDEO,
                             AdPlacementType.REWARDED_VIDEO,
                             ie.INTERSTITIAL,
                             1);
             params.a(shouldCacheVideo);
-            params.a(b.d);
-            params.b(b.e);
-            c = new bs(b.a, params);
+            params.a(adSession.d);
+            params.b(adSession.e);
+            adController = new bs(adSession.a, params);
             // A loaded ad becomes ready to show; a failed load is dropped without a callback.
             // Either way the session's listener hears of it.
-            c.a(new o() {
+            adController.a(new o() {
                 @Override
                 public void a(bs controller) {
-                    d = true;
-                    e.onAdLoaded(b.a());
+                    adLoaded = true;
+                    listener.onAdLoaded(adSession.a());
                 }
 
                 @Override
                 public void a(AdError adError) {
                     bx.this.a(false);
-                    e.onError(b.a(), adError);
+                    listener.onError(adSession.a(), adError);
                 }
             });
-            c.b(uniqueId);
+            adController.b(uniqueId);
         } catch (Exception e) {
-            Log.e(a, "Error loading rewarded video ad", e);
+            Log.e(TAG, "Error loading rewarded video ad", e);
             ma.b(
-                    b.a, "api", mb.i, new mc(e));
-            this.e.onError(
-                    b.a(), AdError.internalError(2004));
+                    adSession.a, "api", mb.i, new mc(e));
+            this.listener.onError(
+                    adSession.a(), AdError.internalError(2004));
         }
     }
 
@@ -102,18 +102,18 @@ public class bx implements bv {
      * time.
      */
     public boolean a(int delay) {
-        if (!d) {
-            e.onError(b.a(), AdError.SHOW_CALLED_BEFORE_LOAD_ERROR);
+        if (!adLoaded) {
+            listener.onError(adSession.a(), AdError.SHOW_CALLED_BEFORE_LOAD_ERROR);
             return false;
         }
         // When the flag is set but no ad is held, the flag is cleared and no error is reported.
-        if (c == null) {
-            d = false;
+        if (adController == null) {
+            adLoaded = false;
             return false;
         }
-        c.h.a(delay);
-        c.e();
-        d = false;
+        adController.h.a(delay);
+        adController.e();
+        adLoaded = false;
         return true;
     }
 
@@ -123,17 +123,17 @@ public class bx implements bv {
     }
 
     private void a(boolean shouldCallback) {
-        if (c != null) {
+        if (adController != null) {
             // Reset the callback in case we are calling this from
             // a loadAd without waiting for a previous ad
-            c.a(new o() {});
-            c.a(shouldCallback);
-            c = null;
+            adController.a(new o() {});
+            adController.a(shouldCallback);
+            adController = null;
         }
     }
 
     public boolean d() {
-        return d;
+        return adLoaded;
     }
 
     /**
@@ -141,9 +141,9 @@ public class bx implements bv {
      * loaded.
      */
     public void a(RewardData rewardData) {
-        b.f = rewardData;
-        if (d && c != null) {
-            c.a(rewardData);
+        adSession.f = rewardData;
+        if (adLoaded && adController != null) {
+            adController.a(rewardData);
         }
     }
 }

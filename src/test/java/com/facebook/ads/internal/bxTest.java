@@ -70,7 +70,7 @@ public class bxTest {
         manager.a();
         RewardData rewardData = new RewardData();
         manager.a(rewardData);
-        assertSame(rewardData, manager.b.f);
+        assertSame(rewardData, manager.adSession.f);
     }
 
     @Test
