@@ -6,9 +6,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.S2SRewardedVideoAdExtendedListener;
 
 public class cg implements S2SRewardedVideoAdExtendedListener {
-    private final cc_2 a;
+    private final cc a;
 
-    public cg(String payload, cf adDataBundle, bx adManager, cc_2 adSession) {
+    public cg(String payload, cf adDataBundle, bx adManager, cc adSession) {
         this.a = adSession;
     }
 

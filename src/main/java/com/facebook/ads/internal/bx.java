@@ -16,12 +16,12 @@ public class bx implements bv {
     private static final String TAG = "bx";
 
     private bs adController;
-    final cc_2 adSession;
+    final cc adSession;
     boolean adLoaded = false;
     final S2SRewardedVideoAdExtendedListener listener;
 
     public bx(
-            cc_2 adSession,
+            cc adSession,
             cf adDataBundle,
             String payload) {
         this.adSession = adSession;

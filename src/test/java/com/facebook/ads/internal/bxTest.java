@@ -44,7 +44,7 @@ public class bxTest {
                 heard.add("error " + adError.getErrorCode());
             }
         };
-        return new bx(new cc_2(context, placementId, ad, listener), new cf(), "payload");
+        return new bx(new cc(context, placementId, ad, listener), new cf(), "payload");
     }
 
     @Test

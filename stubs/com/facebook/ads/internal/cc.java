@@ -8,7 +8,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.RewardData;
 import com.facebook.ads.S2SRewardedVideoAdExtendedListener;
 
-public class cc_2 {
+public class cc {
     public final Context a;
     public final String b;
     public String d;
@@ -17,7 +17,7 @@ public class cc_2 {
     final Ad c;
     final S2SRewardedVideoAdExtendedListener g;
 
-    public cc_2(Context context, String placementId, Ad ad, S2SRewardedVideoAdExtendedListener listener) {
+    public cc(Context context, String placementId, Ad ad, S2SRewardedVideoAdExtendedListener listener) {
         this.a = context;
         this.b = placementId;
         this.c = ad;
