@@ -4,24 +4,24 @@ package com.facebook.ads.internal;
 import com.facebook.ads.internal.protocol.AdPlacementType;
 
 public class bl {
-    final String a;
-    boolean b;
-    String c;
-    String d;
+    final String placementId;
+    boolean shouldCacheVideo;
+    String extraHints;
+    String bidPayload;
 
     public bl(String placementId, if_ template, AdPlacementType placementType, ie format, int count) {
-        this.a = placementId;
+        this.placementId = placementId;
     }
 
     public void a(boolean shouldCacheVideo) {
-        this.b = shouldCacheVideo;
+        this.shouldCacheVideo = shouldCacheVideo;
     }
 
     public void a(String extraHints) {
-        this.c = extraHints;
+        this.extraHints = extraHints;
     }
 
     public void b(String bidPayload) {
-        this.d = bidPayload;
+        this.bidPayload = bidPayload;
     }
 }

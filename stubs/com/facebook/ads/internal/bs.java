@@ -11,65 +11,65 @@ import com.facebook.ads.RewardData;
 
 public class bs {
     public final ShowOptions h = new ShowOptions();
-    private final Handler a;
-    private final bl b;
-    private o c;
-    private RewardData d;
-    private long e;
-    private boolean f;
-    private boolean g;
+    private final Handler handler;
+    private final bl params;
+    private o listener;
+    private RewardData rewardData;
+    private long expiresAt;
+    private boolean shown;
+    private boolean destroyed;
 
     public bs(Context context, bl params) {
-        this.a = new Handler(context.getMainLooper());
-        this.b = params;
+        this.handler = new Handler(context.getMainLooper());
+        this.params = params;
     }
 
     public void a(o listener) {
-        this.c = listener;
+        this.listener = listener;
     }
 
     public void b(String uniqueId) {
-        a.post(new Runnable() {
+        handler.post(new Runnable() {
             @Override
             public void run() {
-                if (g) {
+                if (destroyed) {
                     return;
                 }
-                if (b.a == null || b.a.isEmpty()) {
-                    c.a(new AdError(1001));
+                if (params.placementId == null || params.placementId.isEmpty()) {
+                    listener.a(new AdError(1001));
                 } else {
-                    e = System.currentTimeMillis() + 60 * 60 * 1000;
-                    c.a(bs.this);
+                    expiresAt = System.currentTimeMillis() + 60 * 60 * 1000;
+                    listener.a(bs.this);
                 }
             }
         });
     }
 
     public void e() {
-        f = true;
+        shown = true;
     }
 
     public void a(boolean shouldCallback) {
-        g = true;
+        destroyed = true;
     }
 
     public void a(RewardData rewardData) {
-        this.d = rewardData;
+        this.rewardData = rewardData;
     }
 
     public boolean g() {
-        return f || System.currentTimeMillis() >= e;
+        return shown || System.currentTimeMillis() >= expiresAt;
     }
 
     public long h() {
-        return e;
+        return expiresAt;
     }
 
     public static class ShowOptions {
-        int a;
+        int delay;
 
         public void a(int delay) {
-            this.a = delay;
+            this.delay = delay;
         }
     }
 }

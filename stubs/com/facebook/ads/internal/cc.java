@@ -14,17 +14,17 @@ public class cc {
     public String d;
     public String e;
     public RewardData f;
-    final Ad c;
-    final S2SRewardedVideoAdExtendedListener g;
+    final Ad ad;
+    final S2SRewardedVideoAdExtendedListener listener;
 
     public cc(Context context, String placementId, Ad ad, S2SRewardedVideoAdExtendedListener listener) {
         this.a = context;
         this.b = placementId;
-        this.c = ad;
-        this.g = listener;
+        this.ad = ad;
+        this.listener = listener;
     }
 
     public Ad a() {
-        return c;
+        return ad;
     }
 }

@@ -6,19 +6,19 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.S2SRewardedVideoAdExtendedListener;
 
 public class cg implements S2SRewardedVideoAdExtendedListener {
-    private final cc a;
+    private final cc adSession;
 
     public cg(String payload, cf adDataBundle, bx adManager, cc adSession) {
-        this.a = adSession;
+        this.adSession = adSession;
     }
 
     @Override
     public void onAdLoaded(Ad ad) {
-        a.g.onAdLoaded(ad);
+        adSession.listener.onAdLoaded(ad);
     }
 
     @Override
     public void onError(Ad ad, AdError adError) {
-        a.g.onError(ad, adError);
+        adSession.listener.onError(ad, adError);
     }
 }

@@ -6,6 +6,6 @@ import android.util.Log;
 
 public final class ma {
     public static void b(Context context, String category, int kind, mc error) {
-        Log.e("ma", category + " error " + kind, error.a);
+        Log.e("ma", category + " error " + kind, error.exception);
     }
 }

@@ -2,9 +2,9 @@
 package com.facebook.ads.internal;
 
 public class mc {
-    final Exception a;
+    final Exception exception;
 
     public mc(Exception exception) {
-        this.a = exception;
+        this.exception = exception;
     }
 }
